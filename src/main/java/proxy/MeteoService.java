@@ -11,7 +11,7 @@ import java.net.URL;
 import meteo.bean.xml.Location;
 
 public class MeteoService {
-	private static final String SERVER_URL = "http://wbs.paginegialle.it/WS-Meteo/forecast";
+	private static final String SERVER_URL = System.getProperty("meteo.url", "http://wbs.paginegialle.it/WS-Meteo/forecast");
 
 	private static MeteoService meteoService;
 
