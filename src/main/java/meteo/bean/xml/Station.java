@@ -46,7 +46,7 @@ public class Station implements Serializable
     }
 
     public boolean isExpired() {
-	return (System.currentTimeMillis() > (creationTime + timeLimit)) ? true : false;
+	return (System.currentTimeMillis() - creationTime > timeLimit) ? true : false;
     }
 
     public Double getDewp() {
