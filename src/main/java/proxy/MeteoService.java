@@ -63,9 +63,14 @@ public class MeteoService {
 		OutputStreamWriter out = new OutputStreamWriter(con.getOutputStream());
 		out.write(data);
 		out.flush();
+		out.close();
 		con.connect();
 		ObjectInputStream ois = new ObjectInputStream(con.getInputStream());
-		return (Location[]) ois.readObject();
+		try {
+			return (Location[]) ois.readObject();
+		} finally {
+			ois.close();
+		}
 	}
 
 	public static MeteoService getInstance(Proxy proxy)
