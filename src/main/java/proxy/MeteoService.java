@@ -1,6 +1,7 @@
 package proxy;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -12,6 +13,9 @@ import meteo.bean.xml.Location;
 
 public class MeteoService {
 	private static final String SERVER_URL = System.getProperty("meteo.url", "http://wbs.paginegialle.it/WS-Meteo/forecast");
+
+	private static final ObjectInputFilter FORECAST_CLASSES = ObjectInputFilter.Config.createFilter(
+			"meteo.bean.xml.*;java.lang.*;java.util.*;java.sql.*;java.awt.geom.*;java.awt.Rectangle;!*");
 
 	private static MeteoService meteoService;
 
@@ -67,6 +71,7 @@ public class MeteoService {
 		con.connect();
 		ObjectInputStream ois = new ObjectInputStream(con.getInputStream());
 		try {
+			ois.setObjectInputFilter(FORECAST_CLASSES);
 			return (Location[]) ois.readObject();
 		} finally {
 			ois.close();

@@ -2,7 +2,11 @@ package proxy;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -83,5 +87,23 @@ public class MeteoServiceTest {
 	public void proxyRefusesUserWithoutPassword() throws Exception {
 		useProxy("meteo", null);
 		service.getForecast(12, 41.3, 13.5, 42.2, 3);
+	}
+
+	@Test(expected = InvalidClassException.class)
+	public void refusesClassesOutsideTheBeans() throws Exception {
+		HttpServer other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		other.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody());
+			out.writeObject(new File[] { new File("rain") });
+			out.close();
+		});
+		other.start();
+		try {
+			service.setProxy(new Proxy(Proxy.Type.HTTP, other.getAddress()));
+			service.getForecast(12, 41.3, 13.5, 42.2, 3);
+		} finally {
+			other.stop(0);
+		}
 	}
 }
